@@ -3,7 +3,7 @@ package ads.purchase;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class PurchaseListenerStub extends BaseStub implements InAppPurchaseListener {
+public final class PurchaseListenerStub extends l2.b_2 implements InAppPurchaseListener {
     /**
      * Passes null to the base constructor; what BaseStub does with it is decided there.
      */

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries a map of named Bundles alongside the superclass state.
  */
-public class ExtendableSavedState extends l0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     /**
      * Class-loader aware creator so the superclass can restore nested state with the caller's
      * loader.
@@ -30,7 +31,7 @@ public class ExtendableSavedState extends l0.a_2 {
             return new ExtendableSavedState(parcel, classLoader);
         }
     };
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     private ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -42,7 +43,7 @@ public class ExtendableSavedState extends l0.a_2 {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new g_2<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -59,8 +60,8 @@ public class ExtendableSavedState extends l0.a_2 {
         for (int i = 0; i < size; i++) {
             // Keys and values are copied by index so both arrays keep the same order, pairing key
             // i with Bundle i.
-            strArr[i] = this.states.i(i);
-            bundleArr[i] = this.states.m(i);
+            strArr[i] = this.states.keyAt(i);
+            bundleArr[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);
@@ -68,7 +69,7 @@ public class ExtendableSavedState extends l0.a_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new g_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.res.StyleAttrs;
 
@@ -48,10 +48,10 @@ public class StyleContextWrapper {
 
         // Skips wrapping when the base already carries this exact overlay, avoiding nested
         // wrappers for repeated inflation.
-        boolean alreadyApplied = (base instanceof ThemedContextWrapper) && ((ThemedContextWrapper) base).getThemeResId() == styleId;
+        boolean alreadyApplied = (base instanceof ContextThemeWrapper) && ((ContextThemeWrapper) base).getThemeResId() == styleId;
 
         if (styleId != 0 && !alreadyApplied) {
-            ThemedContextWrapper wrapper = new ThemedContextWrapper(base, styleId);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(base, styleId);
 
             // Read from the base context, not the wrapper, so the view's own theme is applied on
             // top of the overlay with force set to true.

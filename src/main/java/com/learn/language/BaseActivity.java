@@ -188,7 +188,7 @@ public class BaseActivity extends BaseActivityAll implements View.OnClickListene
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("korean", AppUtils.getLocalizedText(getString(R.string.lang), item, true));
                     intent.putExtra("korean1", item.pinyin);
-                    intent.putExtra("english", AppUtils.getLocalizedText(preferences.getLanguage(), item, true));
+                    intent.putExtra("english", AppUtils.getLocalizedText(prefs.getLangueList(), item, true));
                     intent.putExtra("audio", item.audio);
                     startActivity(intent);
                 }
@@ -365,7 +365,7 @@ public class BaseActivity extends BaseActivityAll implements View.OnClickListene
                 final int id = getRawResourceId(resourceName);
                 if (id != 0) {
                     playResource(id, this);
-                } else if (preferences.isComingSoon())
+                } else if (prefs.getPlaySound())
                     Toast.makeText(this, getString(R.string.label_notification_next_version), Toast.LENGTH_SHORT).show();
                 if (adapter != null) {
                     adapter.setSelectedPosition(currentIndex);

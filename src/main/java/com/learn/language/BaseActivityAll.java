@@ -124,7 +124,7 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
                 final int id = getRawResourceId(resourceName);
                 if (id != 0) {
                     playResource(id, this);
-                } else if (preferences.isComingSoon())
+                } else if (prefs.getPlaySound())
                     Toast.makeText(this, getString(R.string.label_notification_next_version), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
      * gives 0 for unknown names.
      */
     protected int getRawResourceId(String audio) {
-        if (preferences.isComingSoon())
+        if (prefs.getPlaySound())
             return getResources().getIdentifier(audio, "raw", getPackageName());
         return 0;
     }

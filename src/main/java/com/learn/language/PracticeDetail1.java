@@ -38,7 +38,7 @@ import app.core.DataListener;
 import app.core.ResultCallback;
 import app.core.SpeechListener;
 
-import db.DatabaseHelper;
+import i4.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,9 +118,9 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
     }
 
     public void playAudio() {
-        int resourceId = getAudioResId(currentItem.audio);
+        int resourceId = getRawResourceId(currentItem.audio);
         if (resourceId != 0) {
-            playSound(resourceId, PracticeDetail1.this);
+            playResource(resourceId, PracticeDetail1.this);
         }
     }
 
@@ -169,8 +169,8 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
         DatabaseHelper helper = new DatabaseHelper(PracticeDetail1.this);
 
         try {
-            helper.createDataBase();
-            helper.openDataBase();
+            helper.createDatabase();
+            helper.openDatabase();
 
             // A star value is only earned by a round with no mistakes, and it is one more than the
             // "mistake" extra passed in. For example an extra of 2 saves 3, while any mistake
@@ -421,6 +421,12 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (speechHelper != null) speechHelper.destroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.quiz, menu);
         // The menu is built after onCreate, so quizMode has already been read from the extras.
@@ -432,10 +438,9 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_quiz3) {
             SpeakingQuestionView questionView = (SpeakingQuestionView) findViewById(R.id.listening);
-            // The view receives the old value, then the flag is flipped, so the view state and
-            // tapEnabled are always opposite at this point.
-            questionView.setTextViewTap(tapEnabled);
+            // The flag is flipped first, so the view shows the way the screen now listens.
             tapEnabled = !tapEnabled;
+            questionView.setTextViewTap(tapEnabled);
         }
 
         return super.onOptionsItemSelected(item);

@@ -1,0 +1,7 @@
+package ads.purchase;
+
+/**
+ * Process-wide ad settings, held by AdServices.
+ */
+public final class AdSettings {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Hears whether AdManager's banner loaded.
+ */
+public interface BannerListener {
+    void onBannerLoaded();
+
+    void onBannerFailed();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mobile-ads SDK, which is not served: no network, every load succeeds on the
+ * main thread. This one is the initialization status handed to the listener.
+ */
+package u1;
+
+public class b_2 {
+}
