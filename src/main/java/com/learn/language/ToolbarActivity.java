@@ -6,8 +6,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garmedor.learnthailand.R;
-
 import app.core.Prefs;
 
 /**
@@ -42,7 +40,6 @@ public class ToolbarActivity extends AppCompatActivity {
     }
 
     protected void initBaseViews() {
-        progressBar = findViewById(R.id.progressBar);
         setupToolbar();
     }
 

@@ -105,9 +105,10 @@ public class StartScreen {
     private void print(String heading) throws ReflectiveOperationException {
         StringBuilder out = new StringBuilder("\n== " + heading + ": " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"" + (activity.isFinishing() ? " (finished)" : "") + "\n");
         describe(activity.findViewById(android.R.id.content), out);
-        if (activity instanceof BaseActivityAll && Screens.playing((BaseActivityAll) activity) != null) {
+        String sound = activity instanceof BaseActivityAll ? Screens.playing((BaseActivityAll) activity) : null;
+        if (sound != null) {
             float speed = ((Screens.SpeedShadow) Shadow.extract(((BaseActivityAll) activity).mediaPlayer)).speed();
-            out.append("  playing: ").append(Screens.playing((BaseActivityAll) activity)).append(speed == 1f ? "" : " at speed " + speed).append('\n');
+            out.append("  playing: ").append(sound).append(speed == 1f ? "" : " at speed " + speed).append('\n');
         }
         if (ShadowToast.shownToastCount() > toasts) out.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         toasts = ShadowToast.shownToastCount();
