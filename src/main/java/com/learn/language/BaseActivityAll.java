@@ -133,8 +133,8 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
     }
 
     /**
-     * 0 means no resource. It is returned whenever isComingSoon is false, and getIdentifier also
-     * gives 0 for unknown names.
+     * 0 means no resource. It is returned whenever prefs.getPlaySound() is false, and
+     * getIdentifier also gives 0 for unknown names.
      */
     protected int getRawResourceId(String audio) {
         if (prefs.getPlaySound())

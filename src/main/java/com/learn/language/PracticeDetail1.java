@@ -213,9 +213,8 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
         StringBuilder spokenBuilder = new StringBuilder();
 
         if (result != null) {
-            // All alternatives from the recognizer are joined with no separator, so with two or
-            // more results the compared text is their concatenation, not the best guess.
-            for (String r : result) spokenBuilder.append(r);
+            // The recognizer returns its alternatives best first: only the best guess is compared.
+            if (!result.isEmpty()) spokenBuilder.append(result.get(0));
 
             spokenText = spokenBuilder.toString().trim();
 
@@ -351,8 +350,8 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
         dialogBuilder.setIcon(AppUtils.getDrawable(this, R.drawable.ic_launcher));
 
         String msg = "You have completed the quiz with " + mistakeCount;
-        // "0 mistakes" reads "0 mistake!", because only counts above 1 take the plural.
-        msg += (mistakeCount > 1) ? " mistakes!" : " mistake!";
+        // Only a count of 1 takes the singular: 0 mistakes, 1 mistake, 2 mistakes.
+        msg += (mistakeCount == 1) ? " mistake!" : " mistakes!";
         dialogBuilder.setMessage(msg);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton("Done", this::onCompletionDismissed);
@@ -548,8 +547,7 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
                     public void onResults(ArrayList<String> spokenResults) {
                         // Handle successful recognition
                         if (spokenResults != null && spokenResults.size() > 0) {
-                            // Only the top result is compared, unlike the system recognizer path,
-                            // which joins all results.
+                            // Only the top result is compared, as in the system recognizer path.
                             spokenText = spokenResults.get(0);
 
                             boolean isCorrect = AppUtils.isSimilar(answerText, spokenText);

@@ -149,7 +149,7 @@ public class PracticeQuizTest {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.getAction());
 
-        ArrayList<String> heard = new ArrayList<>(List.of(answer(activity)));
+        ArrayList<String> heard = new ArrayList<>(List.of(answer(activity), "another"));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertEquals(1, progress(activity));
         assertEquals(String.format(app.getString(R.string.label_your_answer), heard.get(0)), text(activity, R.id.tvEnglishTest));
