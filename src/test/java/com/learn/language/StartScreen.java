@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,12 +20,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The README's start command, not a test: starts -Dscreen (a class of com.learn.language) with
  * -Dextras ("name=value;name=int:1"), prints what it shows, then runs each of -Dsteps in turn and
- * prints the screen again. A step is a view id to click, "row:N" (a list row), "menu:id" or
- * "id=text" (type into a field).
+ * prints the screen again. A step is a view id to click, "row:N" (a list row), "menu:id",
+ * "id=text" (type into a field), "press:id" (touch a view, granting what it asks) or "heard:a,b"
+ * (the speech recognizer's results).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Screens.SpeedShadow.class)
@@ -65,6 +72,22 @@ public class StartScreen {
                 list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
             } else if (step.startsWith("menu:")) {
                 shadowOf(activity).clickMenuItem(id(step.substring(5)));
+            } else if (step.startsWith("press:")) {
+                // The speak button answers touches, not clicks; the user grants what the press asks.
+                View view = activity.findViewById(id(step.substring(6)));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+                if (asked != null) {
+                    String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    shadowOf(activity).grantPermissions(names);
+                    shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+                }
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            } else if (step.startsWith("heard:")) {
+                // The system recognizer answers the screen with these results, best first.
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                        new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(step.substring(6).split(",")))));
             } else if (step.contains("=")) {
                 ((EditText) activity.findViewById(id(step.substring(0, step.indexOf('='))))).setText(step.substring(step.indexOf('=') + 1));
             } else {
@@ -116,14 +139,13 @@ public class StartScreen {
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             out.append("  dialog: ").append(((TextView) dialog.findViewById(android.R.id.message)).getText()).append('\n');
         }
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        if (started != null) out.append("  started: ").append(started.getComponent().getShortClassName()).append(' ').append(bundle(started.getExtras())).append('\n');
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) out.append("  started: ").append(started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction()).append(' ').append(bundle(started.getExtras())).append('\n');
         System.out.println(out);
     }
 
     private static String bundle(Bundle extras) {
         StringBuilder text = new StringBuilder("{");
-        if (extras != null) for (String key : extras.keySet()) text.append(' ').append(key).append('=').append(extras.get(key));
+        if (extras != null) for (String key : extras.keySet()) text.append(' ').append(key).append('=').append(extras.get(key) instanceof String[] ? Arrays.toString((String[]) extras.get(key)) : extras.get(key));
         return text.append(" }").toString();
     }
 
