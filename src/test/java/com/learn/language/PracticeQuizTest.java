@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -96,10 +95,6 @@ public class PracticeQuizTest {
         activity.findViewById(R.id.btnCheck).performClick();
     }
 
-    private static void touch(View view, int action) {
-        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 0, 0, 0));
-    }
-
     @Test
     public void listeningOffersThaiOptionsAndCountsOnlyRightAnswers() {
         PracticeDetail1 activity = start(1);
@@ -143,7 +138,7 @@ public class PracticeQuizTest {
     @Test
     public void speakingTakesTheRecognizersResult() {
         PracticeDetail1 activity = start(2);
-        touch(activity.findViewById(R.id.btnSpeak), MotionEvent.ACTION_DOWN);
+        Screens.touch(activity.findViewById(R.id.btnSpeak), MotionEvent.ACTION_DOWN);
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -167,14 +162,14 @@ public class PracticeQuizTest {
         View speak = activity.findViewById(R.id.btnSpeak);
         assertEquals(app.getString(R.string.label_speak_hold), ((TextView) speak).getText().toString());
 
-        touch(speak, MotionEvent.ACTION_DOWN);
+        Screens.touch(speak, MotionEvent.ACTION_DOWN);
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertEquals("th-TH", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(answer(activity))));
         shadowOf(recognizer).triggerOnResults(results);
-        touch(speak, MotionEvent.ACTION_UP);
+        Screens.touch(speak, MotionEvent.ACTION_UP);
         assertEquals(1, progress(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvYourAns).getVisibility());
     }

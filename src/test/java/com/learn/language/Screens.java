@@ -10,6 +10,9 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: waiting for loads, the sound playing, the database's values. */
+/** What the screen tests share: waiting for loads, touching a view, the sound playing, the database's values. */
 final class Screens {
 
     /** Robolectric's MediaPlayer has no playback speed; this one keeps what it is given. */
@@ -53,6 +56,10 @@ final class Screens {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!done.getAsBoolean()) fail("timed out");
+    }
+
+    static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 0, 0, 0));
     }
 
     /** The name of the bundled sound that the screen's player holds, or null. */

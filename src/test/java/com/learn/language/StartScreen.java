@@ -75,7 +75,7 @@ public class StartScreen {
             } else if (step.startsWith("press:")) {
                 // The speak button answers touches, not clicks; the user grants what the press asks.
                 View view = activity.findViewById(id(step.substring(6)));
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                Screens.touch(view, MotionEvent.ACTION_DOWN);
                 ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
                 if (asked != null) {
                     String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -83,7 +83,7 @@ public class StartScreen {
                     shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
                 }
-                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                Screens.touch(view, MotionEvent.ACTION_UP);
             } else if (step.startsWith("heard:")) {
                 // The system recognizer answers the screen with these results, best first.
                 shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
