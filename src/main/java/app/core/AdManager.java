@@ -80,9 +80,9 @@ public class AdManager {
 
     public void destroyBanner() {
         r1.h_2 banner = bannerView;
-        // Only a banner that is attached is destroyed; a detached one is just dropped.
-        if (banner != null && banner.getParent() != null) {
-            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        // An attached banner is first removed from its parent; a detached one is destroyed too.
+        if (banner != null) {
+            if (banner.getParent() != null) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             bannerView.a();
         }
         bannerView = null;

@@ -83,7 +83,8 @@ public class AppUtils {
                     targetedShareIntents.add(v);
                 }
             }
-            Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Share");
+            // With none of the listed apps installed, the plain share intent goes to the chooser.
+            Intent chooserIntent = Intent.createChooser(targetedShareIntents.isEmpty() ? emailIntent : targetedShareIntents.remove(0), "Share");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[]{}));
             ctx.startActivity(chooserIntent);
 
@@ -315,6 +316,8 @@ public class AppUtils {
         calSet.setTimeInMillis(System.currentTimeMillis());
         calSet.set(Calendar.HOUR_OF_DAY, 7);
         calSet.set(Calendar.MINUTE, 0);
+        // Past 7:00 the first reminder is tomorrow's, not one at once.
+        if (calSet.getTimeInMillis() <= System.currentTimeMillis()) calSet.add(Calendar.DAY_OF_YEAR, 1);
 
         long duration = (repeatDuration * 60000L); // minutes
         if (alarmManager != null) {

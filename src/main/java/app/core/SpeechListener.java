@@ -26,7 +26,7 @@ public class SpeechListener implements RecognitionListener {
         intent.putExtra("calling_package", context.getPackageName());
         intent.putExtra("android.speech.extra.LANGUAGE", "th-TH");
         intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "th-TH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "th-TH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", "th-TH");
         intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
         // Two seconds of silence ends an utterance.
@@ -73,6 +73,8 @@ public class SpeechListener implements RecognitionListener {
 
     @Override
     public void onError(int i) {
+        // The session has ended, so the next start() begins a new one.
+        this.listening = false;
         String errorMessage = errorMessage(i);
         ResultCallback resultCallback = this.listener;
         if (resultCallback != null) {
@@ -94,6 +96,7 @@ public class SpeechListener implements RecognitionListener {
 
     @Override
     public void onResults(Bundle bundle) {
+        this.listening = false;
         if (bundle != null && this.listener != null) {
             // The list may be null if the recognizer supplies no results key.
             ArrayList<String> list = bundle.getStringArrayList("results_recognition");

@@ -405,10 +405,11 @@ public class BaseActivity extends BaseActivityAll implements View.OnClickListene
                 soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 
             final float lambdaVolume = volume;
-            final int soundId = soundPool.load(this, resourceId, 1);
             // load() decodes in the background, so playback waits for the load-complete callback
-            // instead of following load() directly.
-            soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playLoadedSound(soundId, lambdaVolume, soundPool, sampleId, status));
+            // instead of following load() directly. The listener is set first: a load that
+            // completes before it is set is never reported.
+            soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playLoadedSound(sampleId, lambdaVolume, soundPool, sampleId, status));
+            soundPool.load(this, resourceId, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

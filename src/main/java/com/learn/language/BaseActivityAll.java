@@ -66,11 +66,12 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
 
     private void playFromFile(String filename) {
         try {
+            releasePlayer();
             mediaPlayer = new MediaPlayer();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                // From Android 10 recordings are found through MediaStore by display name instead
-                // of by file path.
-                final Uri audioUri = findAudioUri(filename);
+                // From Android 10 recordings are found through MediaStore by display name,
+                // <name>.mp3, instead of by file path.
+                final Uri audioUri = findAudioUri(filename + ".mp3");
                 if (audioUri == null) {
                     // With no matching recording, show a notice and fall back to the bundled
                     // resource of the same name.
@@ -87,11 +88,12 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
                 mediaPlayer.setDataSource(audioDirectory + filename + ".mp3");
             }
             mediaPlayer.setOnCompletionListener(this);
+            configurePlayer();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (IOException ioe) {
             Toast.makeText(this, getString(R.string.label_notification_record), Toast.LENGTH_SHORT).show();
-            playItem(null);
+            playItem(filename);
         }
     }
 
@@ -101,7 +103,8 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
 
     protected final void playResource(int resourceId, MediaPlayer.OnCompletionListener listener) {
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            // An idle player, such as the one playFromFile leaves when it falls back, is freed too.
+            if (mediaPlayer != null) {
                 releasePlayer();
             }
             // MediaPlayer.create returns an already prepared player, so start() follows directly;

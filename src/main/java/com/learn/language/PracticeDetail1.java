@@ -131,7 +131,7 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
         String languageName = AppUtils.getLocalizedText(getString(R.string.lang), currentItem, true);
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "th-TH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
         if (!AppUtils.isNetworkAvailable(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, true);
@@ -321,9 +321,10 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
                     ((ListeningQuestionView) questionView).setQuestion(items, answerText);
                     ((ListeningQuestionView) questionView).setEnableClick(true);
                 } else if (quizMode == 2) {
-                    // Speaking mode only clears the previous spoken answer; its view keeps no
-                    // per-question data.
+                    // Speaking mode only clears the previous spoken answer, from either recognizer
+                    // path; its view keeps no per-question data.
                     yourAnswerText.setVisibility(View.GONE);
+                    answerResultText.setVisibility(View.GONE);
                 } else if (quizMode == 3) {
                     ((ReadingQuestionView) questionView).setQuestion(items, answerText);
                     ((ReadingQuestionView) questionView).setEnableClick(true);

@@ -24,8 +24,8 @@ import java.io.IOException;
 
 /**
  * Shows a phrase and records the user saying it, where BaseActivityAll plays recordings from:
- * from Android 10 a MediaStore audio entry named by the "audio" extra, below it a file in
- * audioDirectory.
+ * from Android 10 a MediaStore audio entry named by the "audio" extra and ".mp3", below it a file
+ * of that name in audioDirectory.
  */
 public class RecordActivity extends BaseActivityAll implements View.OnClickListener {
 
@@ -98,11 +98,12 @@ public class RecordActivity extends BaseActivityAll implements View.OnClickListe
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // A phrase recorded again replaces its earlier recording.
-                Uri uri = findAudioUri(audio);
+                Uri uri = findAudioUri(audio + ".mp3");
                 if (uri == null) {
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.Audio.Media.DISPLAY_NAME, audio);
-                    values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp4");
+                    // The media store keeps the .mp3 ending only with a type that matches it.
+                    values.put(MediaStore.Audio.Media.DISPLAY_NAME, audio + ".mp3");
+                    values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
                     uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
                 }
                 output = getContentResolver().openFileDescriptor(uri, "wt");

@@ -220,7 +220,7 @@ public class ExampleActivityTest {
         assertEquals(app.getString(R.string.label_recording), ((TextView) recorder.findViewById(R.id.tvStatus)).getText().toString());
         recorder.findViewById(R.id.btnRecord).performClick();
         assertEquals(app.getString(R.string.label_recorded), ((TextView) recorder.findViewById(R.id.tvStatus)).getText().toString());
-        assertEquals(List.of("ex_sawatdee"), store.names);
+        assertEquals(List.of("ex_sawatdee.mp3"), store.names);
 
         DataSource.setFileDescriptorTransform((fd, offset) -> "recording");
         ExampleActivity activity = start("1,2").get();

@@ -31,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowSpeechRecognizerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,8 +154,22 @@ public class PracticeQuizTest {
         assertEquals(String.format(app.getString(R.string.label_your_answer), heard.get(0)), text(activity, R.id.tvEnglishTest));
     }
 
+    /** Counts the sessions that the in-app recognizer is asked to start. */
+    @Implements(className = "android.speech.SpeechRecognizerImpl")
+    public static class CountingRecognizer extends ShadowSpeechRecognizerImpl {
+        static int sessions;
+
+        @Implementation
+        protected void startListening(Intent intent) {
+            sessions++;
+            super.startListening(intent);
+        }
+    }
+
     @Test
+    @Config(shadows = CountingRecognizer.class)
     public void speakingInTapModeListensInTheApp() {
+        CountingRecognizer.sessions = 0;
         ResolveInfo service = new ResolveInfo();
         service.serviceInfo = new ServiceInfo();
         service.serviceInfo.packageName = "recognizer";
@@ -162,16 +180,23 @@ public class PracticeQuizTest {
         View speak = activity.findViewById(R.id.btnSpeak);
         assertEquals(app.getString(R.string.label_speak_hold), ((TextView) speak).getText().toString());
 
+        // A quick tap: the grant arrives after the release, so listening starts with no stop to follow.
         Screens.touch(speak, MotionEvent.ACTION_DOWN);
+        Screens.touch(speak, MotionEvent.ACTION_UP);
         activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         assertEquals("th-TH", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(answer(activity))));
         shadowOf(recognizer).triggerOnResults(results);
-        Screens.touch(speak, MotionEvent.ACTION_UP);
         assertEquals(1, progress(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvYourAns).getVisibility());
+
+        // The finished session lets the next press start another.
+        activity.findViewById(R.id.tvContinue).performClick();
+        Screens.touch(speak, MotionEvent.ACTION_DOWN);
+        activity.onRequestPermissionsResult(100, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, CountingRecognizer.sessions);
     }
 
     @Test
