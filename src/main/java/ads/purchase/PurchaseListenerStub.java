@@ -3,9 +3,9 @@ package ads.purchase;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class PurchaseListenerStub extends l2.b_2 implements InAppPurchaseListener {
+public final class PurchaseListenerStub extends com.google.android.gms.internal.common.zzb implements InAppPurchaseListener {
     /**
-     * Passes null to the base constructor; what BaseStub does with it is decided there.
+     * Passes null to the base constructor; what the binder stub base does with it is decided there.
      */
     protected PurchaseListenerStub() {
         super(null);

@@ -11,7 +11,7 @@ import androidx.annotation.RecentlyNonNull;
  */
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends l2.b_2 implements ObjectWrapper {
+    public static abstract class Stub extends com.google.android.gms.internal.common.zzb implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
