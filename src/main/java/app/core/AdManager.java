@@ -9,7 +9,18 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.garmedor.learnthailand.R;
 
 import java.util.Arrays;
@@ -19,24 +30,24 @@ import java.util.Arrays;
  * to be used from the main thread.
  */
 public class AdManager {
-    private static void onInitializationComplete(u1.b_2 status) {
+    private static void onInitializationComplete(InitializationStatus status) {
     }
 
-    private r1.e_2 buildAdRequest(Context context) {
-        r1.e_2.a_2 builder = new r1.e_2.a_2();
+    private AdRequest buildAdRequest(Context context) {
+        AdRequest.Builder builder = new AdRequest.Builder();
         // When getConsents is true, which is also the default, requests carry npa=1.
         if (Prefs.getInstance(context).getConsents()) {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            builder.b(AdMobAdapter.class, bundle);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
-        return builder.c();
+        return builder.build();
     }
 
-    private r1.f_2 getAdSize(Context context) {
+    private AdSize getAdSize(Context context) {
         DisplayMetrics metrics = AppUtils.getDisplayMetrics(context);
         // Ad size width is in dp: for example 1080 px at density 2.75 gives 392.
-        return r1.f_2.a(context, (int) (metrics.widthPixels / metrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (metrics.widthPixels / metrics.density));
     }
 
     /**
@@ -53,9 +64,9 @@ public class AdManager {
         if (interstitialAd == null) {
             System.out.println("loadAds loadInterstitialAd");
         }
-        w1.a_2.a(context, context.getString(R.string.interstitial_unit_id), buildAdRequest(context), new w1.b_2() {
+        InterstitialAd.load(context, context.getString(R.string.interstitial_unit_id), buildAdRequest(context), new InterstitialAdLoadCallback() {
             @Override
-            public void a(r1.k_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 System.out.println("loadAds onAdFailedToLoad");
                 // Clearing the field makes isInterstitialLoaded report false so callers fall back
                 // to loading.
@@ -66,7 +77,7 @@ public class AdManager {
             }
 
             @Override
-            public void b(w1.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 System.out.println("loadAds onAdLoaded");
                 interstitialAd = ad;
             }
@@ -79,16 +90,16 @@ public class AdManager {
     }
 
     public void destroyBanner() {
-        r1.h_2 banner = bannerView;
+        AdView banner = bannerView;
         // An attached banner is first removed from its parent; a detached one is destroyed too.
         if (banner != null) {
             if (banner.getParent() != null) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
-            bannerView.a();
+            bannerView.destroy();
         }
         bannerView = null;
     }
 
-    public r1.h_2 detachBanner() {
+    public AdView detachBanner() {
         // Throws if no banner was loaded, since bannerView is not checked for null.
         ViewParent parent = bannerView.getParent();
         if (parent != null) {
@@ -100,8 +111,8 @@ public class AdManager {
     public void initialize(Context context, InterstitialLoadListener listener) {
         // Test device ids are registered before initialization so the configuration applies to the
         // first requests.
-        r1.m_2.b(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "EE314CA7E6C5928E6CF7DD8F752F8C35", "B77292C2698D60829088FA4D5EE88115")).build());
-        r1.m_2.a(context, status -> AdManager.onInitializationComplete(status));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "EE314CA7E6C5928E6CF7DD8F752F8C35", "B77292C2698D60829088FA4D5EE88115")).build());
+        MobileAds.initialize(context, status -> AdManager.onInitializationComplete(status));
         loadInterstitialAd(context, listener);
     }
 
@@ -110,38 +121,38 @@ public class AdManager {
         // again.
         if (bannerView == null) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2, 17.0f);
-            r1.h_2 banner = new r1.h_2(context);
+            AdView banner = new AdView(context);
             bannerView = banner;
             banner.setLayoutParams(layoutParams);
             bannerView.setAdSize(getAdSize(context));
             bannerView.setAdUnitId(context.getString(R.string.banner_unit_id));
-            r1.e_2 adRequest = buildAdRequest(context);
-            bannerView.setAdListener(new r1.b_2() {
+            AdRequest adRequest = buildAdRequest(context);
+            bannerView.setAdListener(new AdListener() {
                 @Override
-                public void g(r1.k_2 error) {
-                    super.g(error);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    super.onAdFailedToLoad(error);
                     if (listener != null) {
                         listener.onBannerFailed();
                     }
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (listener != null) {
                         listener.onBannerLoaded();
                     }
                 }
             });
-            bannerView.b(adRequest);
+            bannerView.loadAd(adRequest);
         }
     }
 
     public void showInterstitialAd(Activity activity, final AdCloseListener listener) {
         // Requires a loaded ad; call through showOrLoadInterstitial to avoid a null dereference.
-        interstitialAd.b(new r1.j_2() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // After dismissal the ad is used up, so a fresh one is requested immediately.
                 interstitialAd = null;
                 if (listener != null) {
@@ -151,7 +162,7 @@ public class AdManager {
             }
 
             @Override
-            public void c(r1.a_2 error) {
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 // A failed show clears the ad but does not reload it.
                 interstitialAd = null;
                 if (listener != null) {
@@ -160,10 +171,10 @@ public class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         });
-        interstitialAd.d(activity);
+        interstitialAd.show(activity);
     }
 
     public void showOrLoadInterstitial(Activity activity, AdCloseListener listener) {
@@ -177,6 +188,6 @@ public class AdManager {
     }
 
     private static AdManager instance = null;
-    private r1.h_2 bannerView = null;
-    private w1.a_2 interstitialAd = null;
+    private AdView bannerView = null;
+    private InterstitialAd interstitialAd = null;
 }

@@ -19,6 +19,7 @@ import android.view.Display;
 import android.widget.LinearLayout;
 
 import com.garmedor.learnthailand.R;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,7 @@ public class AdsAndRemindersTest {
         assertTrue(ads.isInterstitialLoaded());
 
         LinearLayout screen = new LinearLayout(activity);
-        r1.h_2 banner = ads.detachBanner();
+        AdView banner = ads.detachBanner();
         screen.addView(banner);
         assertSame(banner, ads.detachBanner());
         assertNull(banner.getParent());

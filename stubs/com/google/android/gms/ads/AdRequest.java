@@ -1,31 +1,31 @@
 /*
  * Stand-in for the mobile-ads SDK, which is not served: no network, every load succeeds on the
- * main thread. This one is the ad request and its builder (b = add network extras, c = build).
+ * main thread. This one is the ad request and its builder.
  */
-package r1;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    private e_2(a_2 builder) {
+    private AdRequest(Builder builder) {
         this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        public a_2 b(Class<?> adapter, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle extras) {
             networkExtras.put(adapter, extras);
             return this;
         }
 
-        public e_2 c() {
-            return new e_2(this);
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }

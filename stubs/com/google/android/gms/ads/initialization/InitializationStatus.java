@@ -2,7 +2,7 @@
  * Stand-in for the mobile-ads SDK, which is not served: no network, every load succeeds on the
  * main thread. This one is the initialization status handed to the listener.
  */
-package u1;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -2,7 +2,7 @@
  * Stand-in for the mobile-ads SDK, which is not served: no network, every load succeeds on the
  * main thread. This one is its load error type; nothing here creates one.
  */
-package r1;
+package com.google.android.gms.ads;
 
-public class k_2 extends a_2 {
+public class LoadAdError extends AdError {
 }

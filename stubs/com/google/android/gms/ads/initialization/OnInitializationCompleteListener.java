@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the mobile-ads SDK, which is not served: no network, every load succeeds on the
+ * main thread. This one is the initialization listener.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
