@@ -21,6 +21,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -62,7 +63,7 @@ public class AppUtils {
     public static void shareApp(Context ctx, String app) {
         try {
             String url = "https://play.google.com/store/apps/details?id=" + ctx.getPackageName();
-            Intent v = null;
+            Intent targetedShareIntent = null;
             PackageManager packageManager = ctx.getPackageManager();
             Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.putExtra(Intent.EXTRA_TEXT, app);
@@ -72,15 +73,15 @@ public class AppUtils {
             for (ResolveInfo info : matches) {
                 String packageName = info.activityInfo.packageName;
                 if (packageName.contains("facebook") || packageName.contains("twitter") || packageName.contains("mail") || packageName.contains("gm") || packageName.contains("sms")) {
-                    v = new Intent();
-                    v.setComponent(new ComponentName(packageName, info.activityInfo.name));
-                    v.setAction(Intent.ACTION_SEND);
-                    v.putExtra(Intent.EXTRA_SUBJECT, app + " 9000 words and phrases");
-                    v.putExtra(Intent.EXTRA_TEXT, url);
-                    v.putExtra(Intent.EXTRA_STREAM, ctx.getString(R.string.app_name));
-                    v.setType("text/plain");
-                    v.setPackage(packageName);
-                    targetedShareIntents.add(v);
+                    targetedShareIntent = new Intent();
+                    targetedShareIntent.setComponent(new ComponentName(packageName, info.activityInfo.name));
+                    targetedShareIntent.setAction(Intent.ACTION_SEND);
+                    targetedShareIntent.putExtra(Intent.EXTRA_SUBJECT, app + " 9000 words and phrases");
+                    targetedShareIntent.putExtra(Intent.EXTRA_TEXT, url);
+                    targetedShareIntent.putExtra(Intent.EXTRA_STREAM, ctx.getString(R.string.app_name));
+                    targetedShareIntent.setType("text/plain");
+                    targetedShareIntent.setPackage(packageName);
+                    targetedShareIntents.add(targetedShareIntent);
                 }
             }
             // With none of the listed apps installed, the plain share intent goes to the chooser.
@@ -105,9 +106,8 @@ public class AppUtils {
         if (longerLength == 0) {
             return false;
         }
-        double v = longerLength - levenshteinDistance(longer2, shorter2);
-        double v1 = (v / (double) longerLength);
-        return v1 >= 0.7;
+        double unchangedLength = longerLength - levenshteinDistance(longer2, shorter2);
+        return unchangedLength / longerLength >= 0.7;
 
     }
 
@@ -137,7 +137,7 @@ public class AppUtils {
 
     public static void cancelDailyReminder(Context context) {
         Intent intent = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | 2 : PendingIntent.FLAG_UPDATE_CURRENT | 2);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | Intent.FILL_IN_DATA : PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA);
         AlarmManager alarmManager = (AlarmManager) context
                 .getSystemService(Activity.ALARM_SERVICE);
         if (alarmManager != null) {
@@ -198,11 +198,11 @@ public class AppUtils {
         return value == null ? "" : value.trim();
     }
 
-    public static int indexOfId(ArrayList<DetailDTO> temp, int id2) {
+    public static int indexOfId(ArrayList<DetailDTO> items, int id) {
         int position = -1;
         try {
-            for (int i = 0; i < temp.size(); i++) {
-                if (id2 == temp.get(i).id) {
+            for (int i = 0; i < items.size(); i++) {
+                if (id == items.get(i).id) {
                     position = i;
                     break;
                 }
@@ -219,36 +219,32 @@ public class AppUtils {
     }
 
     private static String lookupLocalizedText(String baseLang, String baseText, DetailDTO item, boolean afterRunList) {
-        String bOne = "";
-        if (afterRunList == false) {
-            bOne = baseLang;
+        String fieldName = "";
+        if (!afterRunList) {
+            fieldName = baseLang;
             if ("finnish".equals(baseLang) || "hungarian".equals(baseLang) || "italian".equals(baseLang)
                     || "norwegian".equals(baseLang) || "polish".equals(baseLang) || "portuguese".equals(baseLang)
                     || "romanian".equals(baseLang) || "turkish".equals(baseLang) || "vietnamese".equals(baseLang)) {
-                bOne = baseLang + "1";
+                fieldName = baseLang + "1";
             }
         } else {
-            bOne = baseLang;
+            fieldName = baseLang;
         }
-        String value = getFieldValue(bOne, baseText, item);
-        return value;
+        return getFieldValue(fieldName, baseText, item);
     }
 
     public static String getTodayDate() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyMMdd", Locale.US);
-        String formatted = df.format(c.getTime());
-        return formatted;
+        return df.format(c.getTime());
     }
 
     public static int getScreenHeight(Context activity) {
-        DisplayMetrics metrics = getDisplayMetrics(activity);
-        return metrics.heightPixels;
+        return getDisplayMetrics(activity).heightPixels;
     }
 
     public static int getScreenWidth(Context activity) {
-        DisplayMetrics metrics = getDisplayMetrics(activity);
-        return metrics.widthPixels;
+        return getDisplayMetrics(activity).widthPixels;
     }
 
     public static DisplayMetrics getDisplayMetrics(Context activity) {
@@ -307,7 +303,7 @@ public class AppUtils {
                 context, // context
                 0, // code
                 intent, // intent
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | 2 : PendingIntent.FLAG_UPDATE_CURRENT | 2 // flags
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE | Intent.FILL_IN_DATA : PendingIntent.FLAG_UPDATE_CURRENT | Intent.FILL_IN_DATA // flags
         );
         AlarmManager alarmManager = (AlarmManager) context
                 .getSystemService(Activity.ALARM_SERVICE);
@@ -319,7 +315,7 @@ public class AppUtils {
         // Past 7:00 the first reminder is tomorrow's, not one at once.
         if (calSet.getTimeInMillis() <= System.currentTimeMillis()) calSet.add(Calendar.DAY_OF_YEAR, 1);
 
-        long duration = (repeatDuration * 60000L); // minutes
+        long duration = repeatDuration * DateUtils.MINUTE_IN_MILLIS;
         if (alarmManager != null) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                     calSet.getTimeInMillis(), duration, pendingIntent);
