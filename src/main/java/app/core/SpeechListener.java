@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
@@ -22,38 +23,37 @@ public class SpeechListener implements RecognitionListener {
         this.speech = SpeechRecognizer.createSpeechRecognizer(context);
         speech.setRecognitionListener(this);
         // Must be built on a thread with a Looper; SpeechRecognizer calls back on the main thread.
-        this.intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("calling_package", context.getPackageName());
-        intent.putExtra("android.speech.extra.LANGUAGE", "th-TH");
-        intent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "th-TH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", "th-TH");
-        intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
+        this.intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.getPackageName());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "th-TH");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "th-TH");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, "th-TH");
+        intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
         // Two seconds of silence ends an utterance.
-        intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 2000L);
+        intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 2000L);
     }
 
     private String errorMessage(int error) {
         // Maps SpeechRecognizer error codes 1 to 9 to messages; any other code gets the generic
         // retry text.
-        return error != 1 ?
-                error != 2 ?
-                error != 3 ?
-                error != 4 ?
-                error != 5 ?
-                error != 6 ?
-                error != 7 ?
-                error != 8 ?
-                error != 9 ?
+        return error != SpeechRecognizer.ERROR_NETWORK_TIMEOUT ?
+                error != SpeechRecognizer.ERROR_NETWORK ?
+                error != SpeechRecognizer.ERROR_AUDIO ?
+                error != SpeechRecognizer.ERROR_SERVER ?
+                error != SpeechRecognizer.ERROR_CLIENT ?
+                error != SpeechRecognizer.ERROR_SPEECH_TIMEOUT ?
+                error != SpeechRecognizer.ERROR_NO_MATCH ?
+                error != SpeechRecognizer.ERROR_RECOGNIZER_BUSY ?
+                error != SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS ?
                         "Didn't understand, please try again." : "Insufficient permissions" : "RecognitionService busy" : "No match" : "No speech input" : "Client side error" : "Error from server" : "Audio recording error" : "Network error" : "Network timeout";
     }
 
     public void destroy() {
         // After destroy, start and stop become no-ops because speech is null.
         this.listening = false;
-        SpeechRecognizer speechRecognizer = this.speech;
-        if (speechRecognizer != null) {
-            speechRecognizer.stopListening();
+        if (this.speech != null) {
+            this.speech.stopListening();
             this.speech.destroy();
             this.speech = null;
         }
@@ -64,7 +64,7 @@ public class SpeechListener implements RecognitionListener {
     }
 
     @Override
-    public void onBufferReceived(byte[] bytes) {
+    public void onBufferReceived(byte[] buffer) {
     }
 
     @Override
@@ -72,55 +72,50 @@ public class SpeechListener implements RecognitionListener {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int error) {
         // The session has ended, so the next start() begins a new one.
         this.listening = false;
-        String errorMessage = errorMessage(i);
-        ResultCallback resultCallback = this.listener;
-        if (resultCallback != null) {
-            resultCallback.onError(errorMessage);
+        if (this.listener != null) {
+            this.listener.onError(errorMessage(error));
         }
     }
 
     @Override
-    public void onEvent(int i, Bundle bundle) {
+    public void onEvent(int eventType, Bundle params) {
     }
 
     @Override
-    public void onPartialResults(Bundle bundle) {
+    public void onPartialResults(Bundle partialResults) {
     }
 
     @Override
-    public void onReadyForSpeech(Bundle bundle) {
+    public void onReadyForSpeech(Bundle params) {
     }
 
     @Override
-    public void onResults(Bundle bundle) {
+    public void onResults(Bundle results) {
         this.listening = false;
-        if (bundle != null && this.listener != null) {
+        if (results != null && this.listener != null) {
             // The list may be null if the recognizer supplies no results key.
-            ArrayList<String> list = bundle.getStringArrayList("results_recognition");
-            this.listener.onResults(list);
+            this.listener.onResults(results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION));
         }
     }
 
     @Override
-    public void onRmsChanged(float f) {
+    public void onRmsChanged(float rmsdB) {
     }
 
     public void start() {
-        SpeechRecognizer speechRecognizer;
         // Guards against double starts and use after destroy.
-        if (!this.listening && (speechRecognizer = this.speech) != null) {
+        if (!this.listening && this.speech != null) {
             this.listening = true;
-            speechRecognizer.startListening(this.intent);
+            this.speech.startListening(this.intent);
         }
     }
 
     public void stop() {
-        SpeechRecognizer speechRecognizer;
-        if (this.listening && (speechRecognizer = this.speech) != null) {
-            speechRecognizer.stopListening();
+        if (this.listening && this.speech != null) {
+            this.speech.stopListening();
         }
         this.listening = false;
     }

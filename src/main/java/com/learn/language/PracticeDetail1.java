@@ -131,7 +131,7 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
         String languageName = AppUtils.getLocalizedText(getString(R.string.lang), currentItem, true);
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
         if (!AppUtils.isNetworkAvailable(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent.putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, true);
@@ -363,9 +363,8 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
     public void onDataLoaded(ArrayList<? extends BaseData> data) {
         if (data != null && data.size() > 0) {
 
-            long seed = System.nanoTime();
             // A fresh nanoTime seed gives a new question order on each load.
-            Collections.shuffle(data, new Random(seed));
+            Collections.shuffle(data, new Random(System.nanoTime()));
 
             // Add all detail items
             items.addAll((ArrayList<DetailDTO>) data);
@@ -437,7 +436,7 @@ public class PracticeDetail1 extends BaseActivityAll implements View.OnClickList
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_quiz3) {
-            SpeakingQuestionView questionView = (SpeakingQuestionView) findViewById(R.id.listening);
+            SpeakingQuestionView questionView = findViewById(R.id.listening);
             // The flag is flipped first, so the view shows the way the screen now listens.
             tapEnabled = !tapEnabled;
             questionView.setTextViewTap(tapEnabled);
