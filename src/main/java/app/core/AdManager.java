@@ -90,10 +90,9 @@ public class AdManager {
     }
 
     public void destroyBanner() {
-        AdView banner = bannerView;
         // An attached banner is first removed from its parent; a detached one is destroyed too.
-        if (banner != null) {
-            if (banner.getParent() != null) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        if (bannerView != null) {
+            if (bannerView.getParent() != null) ((ViewGroup) bannerView.getParent()).removeView(bannerView);
             bannerView.destroy();
         }
         bannerView = null;
@@ -120,10 +119,9 @@ public class AdManager {
         // Loads at most once; later calls reuse the existing banner and never call the listener
         // again.
         if (bannerView == null) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2, 17.0f);
-            AdView banner = new AdView(context);
-            bannerView = banner;
-            banner.setLayoutParams(layoutParams);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 17.0f);
+            bannerView = new AdView(context);
+            bannerView.setLayoutParams(layoutParams);
             bannerView.setAdSize(getAdSize(context));
             bannerView.setAdUnitId(context.getString(R.string.banner_unit_id));
             AdRequest adRequest = buildAdRequest(context);

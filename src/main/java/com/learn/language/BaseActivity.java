@@ -58,17 +58,17 @@ public class BaseActivity extends BaseActivityAll implements View.OnClickListene
     }
 
     protected void initViews() {
-        listView = (ListView) findViewById(R.id.recycleView);
+        listView = findViewById(R.id.recycleView);
         listView.setOnItemClickListener(this);
 
-        exampleButton = (ImageView) findViewById(R.id.btnExample);
-        playButton = (ImageView) findViewById(R.id.btnPlay);
+        exampleButton = findViewById(R.id.btnExample);
+        playButton = findViewById(R.id.btnPlay);
 
-        voiceButton = (ImageView) findViewById(R.id.btnVoice);
-        playAllButton = (ImageView) findViewById(R.id.btnPlayAll);
-        volumeButton = (ImageView) findViewById(R.id.btnVolume);
+        voiceButton = findViewById(R.id.btnVoice);
+        playAllButton = findViewById(R.id.btnPlayAll);
+        volumeButton = findViewById(R.id.btnVolume);
 
-        emptyView = (TextView) findViewById(R.id.tvEmpty);
+        emptyView = findViewById(R.id.tvEmpty);
 
         exampleButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -394,8 +394,7 @@ public class BaseActivity extends BaseActivityAll implements View.OnClickListene
             final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             float volume = 1;
             if (audioManager != null) {
-                final float currentVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                volume = currentVolume;
+                volume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 AudioAttributes attr = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

@@ -59,7 +59,7 @@ public class BaseActivityAll extends ToolbarActivity implements MediaPlayer.OnCo
             builder.setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
             mediaPlayer.setAudioAttributes(builder.build());
             if (slowMode) {
-                if (Build.VERSION.SDK_INT >= 23) mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(0.7f));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(0.7f));
             }
         } else mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }

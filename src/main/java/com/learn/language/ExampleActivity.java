@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.garmedor.learnthailand.R;
@@ -39,7 +38,7 @@ public class ExampleActivity extends BaseActivity implements DataListener {
 		initViews();
 		// This is already the examples screen, so the button that opens it is hidden.
 		exampleButton.setVisibility(View.GONE);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 	}
 
 	@Override
