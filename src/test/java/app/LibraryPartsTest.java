@@ -44,7 +44,7 @@ import app.wrapper.ObjectWrapperProxy;
 import learn.language.alphabet.AlphabetDataSource;
 import ui.theme.StyleContextWrapper;
 
-/** Jobs 10-12: achievements, consonants, theme overlays, saved state, binders and welcome views. */
+/** Achievements, consonants, theme overlays, saved state, binders and welcome views. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 6 and 9: the daily reminder and the ads, on the ad SDK's stand-in. */
+/** The daily reminder and the ads, on the ad SDK's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndRemindersTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 8: the settings and helpers that the screens rest on. */
+/** The settings and helpers that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import i4.DatabaseHelper;
 import i4.ReadTracker;
 
-/** Job 7 and the data layer under it: query types, scores and read marks. */
+/** The data loader and the data layer under it: query types, scores and read marks. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLoaderTest {
 

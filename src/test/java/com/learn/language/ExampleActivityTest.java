@@ -41,7 +41,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-3: the examples list, the lesson audio and recording. */
+/** The examples list, the lesson audio and recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Screens.SpeedShadow.class)
 public class ExampleActivityTest {

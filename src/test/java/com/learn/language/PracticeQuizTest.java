@@ -45,7 +45,7 @@ import java.util.Map;
 import app.core.AppUtils;
 import app.core.Prefs;
 
-/** Jobs 4 and 5: the practice quiz in its four modes, its completion and the examples quiz. */
+/** The practice quiz in its four modes, its completion and the examples quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeQuizTest {
 
