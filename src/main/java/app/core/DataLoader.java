@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.learn.language.dto.BaseData;
 
+import i4.DatabaseHelper;
+
 import java.util.ArrayList;
 
 /**
@@ -43,7 +45,7 @@ public class DataLoader implements Runnable {
      */
     private void loadData() {
         ArrayList data = new ArrayList();
-        i4.DatabaseHelper db = new i4.DatabaseHelper(context);
+        DatabaseHelper db = new DatabaseHelper(context);
         try {
             db.createDatabase();
             db.openDatabase();

@@ -21,14 +21,14 @@ public class StyleContextWrapper {
     private static int readThemeResource(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, THEME_ATTRS);
 
-        int internalId = ta.getResourceId(0, 0);
-        int publicId = ta.getResourceId(1, 0);
+        int platformThemeId = ta.getResourceId(0, 0);
+        int appThemeId = ta.getResourceId(1, 0);
 
         ta.recycle();
 
         // The platform attribute wins; the app attribute is used only when the platform one is
         // unset (zero).
-        return internalId == 0 ? publicId : internalId;
+        return platformThemeId == 0 ? appThemeId : platformThemeId;
     }
 
     private static int readStyleResource(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
